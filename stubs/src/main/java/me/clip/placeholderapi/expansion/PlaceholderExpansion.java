@@ -1,0 +1,23 @@
+// Stand-in for PlaceholderAPI's PlaceholderExpansion.
+package me.clip.placeholderapi.expansion;
+
+import me.clip.placeholderapi.PlaceholderAPI;
+import org.bukkit.entity.Player;
+
+public abstract class PlaceholderExpansion {
+
+    public abstract String getAuthor();
+
+    public abstract String getIdentifier();
+
+    public abstract String getVersion();
+
+    /** The name of a plug-in that this expansion needs, or null. */
+    public abstract String getPlugin();
+
+    public abstract String onPlaceholderRequest(Player player, String params);
+
+    public boolean register() {
+        return PlaceholderAPI.registerExpansion(this);
+    }
+}
