@@ -136,7 +136,7 @@ public class CreditAdmin implements CommandExecutor, TabCompleter{
 					return true;
 				}
 			}
-			else if(args.length == 0) {
+			else if(args.length == 0 || args[0].equalsIgnoreCase("help")) {
 				cs.sendMessage(main.colorize(main.s("AdminHelpMsgLine")));
 				cs.sendMessage(main.colorize(main.s("SetHelpMessage")));
 				cs.sendMessage(main.colorize(main.s("SetRemoveMessage")));
