@@ -11,23 +11,23 @@ import org.bukkit.scheduler.BukkitScheduler;
 
 public final class Bukkit {
 
-    static final Map<String, Player> players = new LinkedHashMap<>();
-    private static final PluginManager pluginManager = new PluginManager();
-    private static final BukkitScheduler scheduler = new BukkitScheduler();
+	static final Map<String, Player> players = new LinkedHashMap<>();
+	private static final PluginManager pluginManager = new PluginManager();
+	private static final BukkitScheduler scheduler = new BukkitScheduler();
 
-    public static Player getPlayer(String name) {
-        return players.get(name);
-    }
+	public static Player getPlayer(String name) {
+		return players.get(name);
+	}
 
-    public static Collection<Player> getOnlinePlayers() {
-        return players.values();
-    }
+	public static Collection<Player> getOnlinePlayers() {
+		return players.values();
+	}
 
-    public static PluginManager getPluginManager() {
-        return pluginManager;
-    }
+	public static PluginManager getPluginManager() {
+		return pluginManager;
+	}
 
-    public static BukkitScheduler getScheduler() {
-        return scheduler;
-    }
+	public static BukkitScheduler getScheduler() {
+		return scheduler;
+	}
 }

@@ -5,7 +5,7 @@ import java.util.regex.Pattern;
 
 public final class ChatColor {
 
-    public static String translateAlternateColorCodes(char altColorChar, String textToTranslate) {
-        return textToTranslate.replaceAll(Pattern.quote(String.valueOf(altColorChar)) + "(?=[0-9A-FK-ORXa-fk-orx])", "\u00a7");
-    }
+	public static String translateAlternateColorCodes(char altColorChar, String textToTranslate) {
+		return textToTranslate.replaceAll(Pattern.quote(String.valueOf(altColorChar)) + "(?=[0-9A-FK-ORXa-fk-orx])", "\u00a7");
+	}
 }

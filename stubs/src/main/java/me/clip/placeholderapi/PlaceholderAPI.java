@@ -11,21 +11,21 @@ import org.bukkit.entity.Player;
 
 public final class PlaceholderAPI {
 
-    private static final Map<String, PlaceholderExpansion> expansions = new HashMap<>();
+	private static final Map<String, PlaceholderExpansion> expansions = new HashMap<>();
 
-    public static boolean registerExpansion(PlaceholderExpansion expansion) {
-        expansions.put(expansion.getIdentifier(), expansion);
-        return true;
-    }
+	public static boolean registerExpansion(PlaceholderExpansion expansion) {
+		expansions.put(expansion.getIdentifier(), expansion);
+		return true;
+	}
 
-    public static String setPlaceholders(Player player, String text) {
-        Matcher m = Pattern.compile("%([^%_]+)_([^%]+)%").matcher(text);
-        StringBuffer filled = new StringBuffer();
-        while (m.find()) {
-            PlaceholderExpansion expansion = expansions.get(m.group(1));
-            String value = expansion == null ? null : expansion.onPlaceholderRequest(player, m.group(2));
-            m.appendReplacement(filled, Matcher.quoteReplacement(value == null ? m.group() : value));
-        }
-        return m.appendTail(filled).toString();
-    }
+	public static String setPlaceholders(Player player, String text) {
+		Matcher m = Pattern.compile("%([^%_]+)_([^%]+)%").matcher(text);
+		StringBuffer filled = new StringBuffer();
+		while (m.find()) {
+			PlaceholderExpansion expansion = expansions.get(m.group(1));
+			String value = expansion == null ? null : expansion.onPlaceholderRequest(player, m.group(2));
+			m.appendReplacement(filled, Matcher.quoteReplacement(value == null ? m.group() : value));
+		}
+		return m.appendTail(filled).toString();
+	}
 }

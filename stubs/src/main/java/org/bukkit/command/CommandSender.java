@@ -3,9 +3,9 @@ package org.bukkit.command;
 
 public interface CommandSender {
 
-    void sendMessage(String message);
+	void sendMessage(String message);
 
-    boolean hasPermission(String name);
+	boolean hasPermission(String name);
 
-    String getName();
+	String getName();
 }

@@ -5,5 +5,5 @@ import java.util.List;
 
 public interface TabCompleter {
 
-    List<String> onTabComplete(CommandSender sender, Command command, String alias, String[] args);
+	List<String> onTabComplete(CommandSender sender, Command command, String alias, String[] args);
 }

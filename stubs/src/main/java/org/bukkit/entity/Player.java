@@ -5,5 +5,5 @@ import org.bukkit.command.CommandSender;
 
 public interface Player extends CommandSender {
 
-    void sendActionBar(String message);
+	void sendActionBar(String message);
 }

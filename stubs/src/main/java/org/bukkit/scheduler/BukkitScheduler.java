@@ -9,13 +9,13 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class BukkitScheduler {
 
-    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor(task -> {
-        Thread thread = new Thread(task);
-        thread.setDaemon(true);
-        return thread;
-    });
+	private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor(task -> {
+		Thread thread = new Thread(task);
+		thread.setDaemon(true);
+		return thread;
+	});
 
-    public void runTaskLater(JavaPlugin plugin, Runnable task, long delay) {
-        executor.schedule(task, delay * 50, TimeUnit.MILLISECONDS);
-    }
+	public void runTaskLater(JavaPlugin plugin, Runnable task, long delay) {
+		executor.schedule(task, delay * 50, TimeUnit.MILLISECONDS);
+	}
 }

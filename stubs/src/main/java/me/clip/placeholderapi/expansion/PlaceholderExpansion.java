@@ -6,18 +6,18 @@ import org.bukkit.entity.Player;
 
 public abstract class PlaceholderExpansion {
 
-    public abstract String getAuthor();
+	public abstract String getAuthor();
 
-    public abstract String getIdentifier();
+	public abstract String getIdentifier();
 
-    public abstract String getVersion();
+	public abstract String getVersion();
 
-    /** The name of a plug-in that this expansion needs, or null. */
-    public abstract String getPlugin();
+	/** The name of a plug-in that this expansion needs, or null. */
+	public abstract String getPlugin();
 
-    public abstract String onPlaceholderRequest(Player player, String params);
+	public abstract String onPlaceholderRequest(Player player, String params);
 
-    public boolean register() {
-        return PlaceholderAPI.registerExpansion(this);
-    }
+	public boolean register() {
+		return PlaceholderAPI.registerExpansion(this);
+	}
 }

@@ -6,13 +6,13 @@ import java.io.IOException;
 
 public class YamlConfiguration extends FileConfiguration {
 
-    public static YamlConfiguration loadConfiguration(File file) {
-        YamlConfiguration config = new YamlConfiguration();
-        try {
-            if (file.exists()) config.load(file);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        return config;
-    }
+	public static YamlConfiguration loadConfiguration(File file) {
+		YamlConfiguration config = new YamlConfiguration();
+		try {
+			if (file.exists()) config.load(file);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return config;
+	}
 }
