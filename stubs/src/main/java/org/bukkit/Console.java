@@ -1,5 +1,4 @@
-// Stand-in for a Minecraft server: starts the plug-in that plugin.yml names, then takes the lines of the README
-// (join, quit, op, NAME /COMMAND, tab NAME /COMMAND, papi NAME TEXT) until stop or the end of input.
+// Stand-in for a Minecraft server: starts the plug-in that plugin.yml names, then takes the README's lines until stop or the end of input.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -14,6 +13,7 @@ import java.util.Objects;
 import java.util.Set;
 
 import me.clip.placeholderapi.PlaceholderAPI;
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerJoinEvent;
@@ -24,6 +24,21 @@ public final class Console {
 
 	private static PrintStream out;
 	private static final Set<String> ops = new HashSet<>();
+
+	// the server's console: every permission, and no player
+	private static final CommandSender console = new CommandSender() {
+		public String getName() {
+			return "CONSOLE";
+		}
+
+		public boolean hasPermission(String permission) {
+			return true;
+		}
+
+		public void sendMessage(String message) {
+			out.println("[CONSOLE] " + message);
+		}
+	};
 
 	private static Player player(String name) {
 		return new Player() {
@@ -66,12 +81,12 @@ public final class Console {
 				} else {
 					boolean tab = w[0].equals("tab");
 					String name = tab ? w[1] : w[0];
-					Player player = Objects.requireNonNull(Bukkit.getPlayer(name), name + " is not online");
+					CommandSender sender = name.equals("CONSOLE") ? console : Objects.requireNonNull(Bukkit.getPlayer(name), name + " is not online");
 					String[] typed = line.substring(line.indexOf('/') + 1).split(" ", tab ? -1 : 0);
 					PluginCommand command = Objects.requireNonNull(plugin.getCommand(typed[0]), "unknown command");
 					String[] arguments = Arrays.copyOfRange(typed, 1, typed.length);
-					if (tab) out.println(command.tabComplete(player, typed[0], arguments));
-					else command.execute(player, typed[0], arguments);
+					if (tab) out.println(command.tabComplete(sender, typed[0], arguments));
+					else command.execute(sender, typed[0], arguments);
 				}
 			} catch (RuntimeException e) {
 				out.println("error: " + e);
