@@ -51,7 +51,6 @@ public class ConfigurationSection {
 		return value instanceof Map ? new ConfigurationSection((Map<String, Object>) value) : null;
 	}
 
-	/** The keys of this section itself; deep keys are not kept apart here. */
 	public Set<String> getKeys(boolean deep) {
 		return map.keySet();
 	}

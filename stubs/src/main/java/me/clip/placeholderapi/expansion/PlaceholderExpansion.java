@@ -12,7 +12,6 @@ public abstract class PlaceholderExpansion {
 
 	public abstract String getVersion();
 
-	/** The name of a plug-in that this expansion needs, or null. */
 	public abstract String getPlugin();
 
 	public abstract String onPlaceholderRequest(Player player, String params);
