@@ -39,9 +39,9 @@ public class CreditCmd implements CommandExecutor{
 				cs.sendMessage(main.colorize(main.s("MessageLine")));
 				return true;
 			}
-			if(CreditManager.getCBalance(cs.getName()) < amount) {
+			if(amount < 0 || CreditManager.getCBalance(cs.getName()) < amount) {
 				cs.sendMessage(main.colorize(main.s("MessageLine")));
-				cs.sendMessage(main.colorize(main.s("YouDontHaveCredits").replace("%error%", main.s("ErrorMsg"))));
+				cs.sendMessage(main.colorize(main.s(amount < 0 ? "TransactionDeniedMsg" : "YouDontHaveCredits").replace("%error%", main.s("ErrorMsg"))));
 				cs.sendMessage(main.colorize(main.s("MessageLine")));
 				return true;
 			}
