@@ -19,7 +19,7 @@ public class CreditAdmin implements CommandExecutor, TabCompleter{
 	@Override
 	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
 		if(cs.hasPermission("mycredits.admin")) {
-			Player p = (Player)cs;
+			CommandSender p = cs;
 			if(args.length == 3){
 				if(args[0].equalsIgnoreCase("add")){
 					Player t = Bukkit.getPlayer(args[1]);

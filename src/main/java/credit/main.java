@@ -8,6 +8,7 @@ import Velsalin.CreditCmd;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
+import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -44,11 +45,16 @@ public class main extends JavaPlugin {
         return ChatColor.translateAlternateColorCodes('&', text);
     }
 
-    // the client fades an action bar after about 2 s, so it is sent again every 40 ticks while the ticks last
-    public static void sendActionBar(Player player, String message, int ticks) {
-        player.sendActionBar(message);
+    // the client fades an action bar after about 2 s, so it is sent again every 40 ticks while the ticks last;
+    // the console has none, and gets the message once
+    public static void sendActionBar(CommandSender sender, String message, int ticks) {
+        if (!(sender instanceof Player)) {
+            sender.sendMessage(message);
+            return;
+        }
+        ((Player) sender).sendActionBar(message);
         if (ticks > 40) {
-            Bukkit.getScheduler().runTaskLater(CreditManager.getPlugin(), () -> sendActionBar(player, message, ticks - 40), 40);
+            Bukkit.getScheduler().runTaskLater(CreditManager.getPlugin(), () -> sendActionBar(sender, message, ticks - 40), 40);
         }
     }
 }
