@@ -24,8 +24,8 @@ public class CreditsPlaceholder extends PlaceholderExpansion {
     @Override
     public String onPlaceholderRequest(Player player,String identifier){
         if(identifier.equalsIgnoreCase("getcredits")){
-            return CreditManager.getCBalance(player.getName()) + "";
+            return CreditManager.getCBalanceMap().getOrDefault(player.getName(), 0.0) + "";
         }
-        return identifier;
+        return null;
     }
 }
