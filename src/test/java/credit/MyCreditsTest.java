@@ -81,9 +81,9 @@ public class MyCreditsTest {
 
     @Test
     public void payMovesCreditsOrIsRefused() throws Exception {
-        has(admin("Steve /cadmin set Steve 10", "Steve /credits pay Alex 4", "Steve /credits pay Alex 7", "Steve /credits", "Alex /credits"),
+        has(admin("Steve /cadmin set Steve 10", "Steve /credits pay Alex 4", "Steve /credits pay Alex 7", "Steve /credits pay Alex -2", "Steve /credits", "Alex /credits"),
                 "[Steve] &34.0 &ccredits have been removed", "[Alex] &34.0 &acredits have been added",
-                "[Steve] &4Error: &cYou do not have enough", "have &36.0", "have &34.0");
+                "[Steve] &4Error: &cYou do not have enough", "[Steve] &4Error: &cTransaction denied!", "have &36.0", "have &34.0");
     }
 
     @Test
@@ -100,8 +100,9 @@ public class MyCreditsTest {
 
     @Test
     public void addAndGive() throws Exception {
-        String out = admin("Steve /cadmin add Alex 2", "quit Alex", "Steve /cadmin give Alex 3");
-        has(out, "[Steve action bar] &aPlayer &eAlex &awas added &32.0", "[Alex] &32.0 &acredits have been added", "Alex &6has &35.0");
+        String out = admin("Steve /cadmin add Alex 2", "quit Alex", "Steve /cadmin give Alex 3", "CONSOLE /cadmin add Alex 1");
+        has(out, "[Steve action bar] &aPlayer &eAlex &awas added &32.0", "[Alex] &32.0 &acredits have been added", "Alex &6has &35.0",
+                "[CONSOLE] &aPlayer &eAlex &awas added &31.0");
         assertFalse(out.contains("[Alex] &33.0"));
     }
 
