@@ -19,7 +19,6 @@ public class CreditAdmin implements CommandExecutor, TabCompleter{
 	@Override
 	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
 		if(cs.hasPermission("mycredits.admin")) {
-			CommandSender p = cs;
 			if(args.length == 3){
 				if(args[0].equalsIgnoreCase("add")){
 					Player t = Bukkit.getPlayer(args[1]);
@@ -35,7 +34,7 @@ public class CreditAdmin implements CommandExecutor, TabCompleter{
 					}
 					CreditManager.setCBalance(args[1], CreditManager.getCBalance(args[1]) + amount);
 					cs.sendMessage(main.colorize(main.s("MessageLine")));
-					main.sendActionBar(p, main.colorize(main.s("AddCreditsToPlayerMsg").replace("%player%", args[1]).replace("%credits%", amount +"")),150);
+					main.sendActionBar(cs, main.colorize(main.s("AddCreditsToPlayerMsg").replace("%player%", args[1]).replace("%credits%", amount +"")),150);
 					cs.sendMessage(main.colorize(main.s("PlayerHasCredits").replace("%player%", args[1]).replace("%credits%", CreditManager.getCBalance(args[1]) +""))); 
 					cs.sendMessage(main.colorize(main.s("MessageLine")));
 					// the target may be offline; balances are kept by name
@@ -60,7 +59,7 @@ public class CreditAdmin implements CommandExecutor, TabCompleter{
 					}
 					CreditManager.setCBalance(args[1], CreditManager.getCBalance(args[1]) + amount);
 					cs.sendMessage(main.colorize(main.s("MessageLine")));
-					main.sendActionBar(p, main.colorize(main.s("AddCreditsToPlayerMsg").replace("%player%", args[1]).replace("%credits%", amount +"")),150);
+					main.sendActionBar(cs, main.colorize(main.s("AddCreditsToPlayerMsg").replace("%player%", args[1]).replace("%credits%", amount +"")),150);
 					cs.sendMessage(main.colorize(main.s("PlayerHasCredits").replace("%player%", args[1]).replace("%credits%", CreditManager.getCBalance(args[1]) +""))); 
 					cs.sendMessage(main.colorize(main.s("MessageLine")));
 					if(t != null) {
@@ -86,7 +85,7 @@ public class CreditAdmin implements CommandExecutor, TabCompleter{
 					{
 						CreditManager.setCBalance(args[1], CreditManager.getCBalance(args[1]) - amount);
 						cs.sendMessage(main.colorize(main.s("MessageLine")));
-						main.sendActionBar(p, main.colorize(main.s("RemoveCreditsToPlayerMsg").replace("%player%", args[1]).replace("%credits%", amount +"")),150);
+						main.sendActionBar(cs, main.colorize(main.s("RemoveCreditsToPlayerMsg").replace("%player%", args[1]).replace("%credits%", amount +"")),150);
 						cs.sendMessage(main.colorize(main.s("PlayerHasCredits").replace("%player%", args[1]).replace("%credits%", CreditManager.getCBalance(args[1]) +""))); 
 						cs.sendMessage(main.colorize(main.s("MessageLine")));
 						if(t != null) {
@@ -99,7 +98,7 @@ public class CreditAdmin implements CommandExecutor, TabCompleter{
 					else if(CreditManager.getCBalance(args[1]) - amount == 0)
 					{
 						CreditManager.setCBalance(args[1], 0.0);
-						main.sendActionBar(p, main.colorize(main.s("RemoveCreditsToPlayerMsg").replace("%player%", args[1]).replace("%credits%", amount +"")),150);
+						main.sendActionBar(cs, main.colorize(main.s("RemoveCreditsToPlayerMsg").replace("%player%", args[1]).replace("%credits%", amount +"")),150);
 						return true;
 					}
 					else if(CreditManager.getCBalance(args[1]) - amount < 0)
@@ -125,7 +124,7 @@ public class CreditAdmin implements CommandExecutor, TabCompleter{
 					}
 					CreditManager.setCBalance(args[1], amount);
 					cs.sendMessage(main.colorize(main.s("MessageLine")));
-					main.sendActionBar(p, main.colorize(main.s("SetCreditsToPlayerMsg").replace("%player%", args[1]).replace("%credits%", amount +"")),150);
+					main.sendActionBar(cs, main.colorize(main.s("SetCreditsToPlayerMsg").replace("%player%", args[1]).replace("%credits%", amount +"")),150);
 					cs.sendMessage(main.colorize(main.s("PlayerHasCredits").replace("%player%", args[1]).replace("%credits%", CreditManager.getCBalance(args[1]) +""))); 
 					cs.sendMessage(main.colorize(main.s("MessageLine")));
 					if(t != null) {
@@ -157,7 +156,7 @@ public class CreditAdmin implements CommandExecutor, TabCompleter{
 				Player t = Bukkit.getPlayer(args[1]);
 				CreditManager.setCBalance(args[1], 0.0);
 				cs.sendMessage(main.colorize(main.s("MessageLine")));
-				main.sendActionBar(p, main.colorize(main.s("ResetCreditsToPlayerMsg").replace("%player%", args[1])),150);
+				main.sendActionBar(cs, main.colorize(main.s("ResetCreditsToPlayerMsg").replace("%player%", args[1])),150);
 				cs.sendMessage(main.colorize(main.s("PlayerHasCredits").replace("%player%", args[1]).replace("%credits%", CreditManager.getCBalance(args[1]) +""))); 
 				cs.sendMessage(main.colorize(main.s("MessageLine")));
 				if(t != null) {
