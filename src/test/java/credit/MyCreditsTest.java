@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.yaml.snakeyaml.Yaml;
 
-// The jobs through the stand-in server of stubs/, started as a process of its own in a new folder.
+// The plug-in through the stand-in server of stubs/, started as a process of its own in a new folder.
 public class MyCreditsTest {
 
     @Rule
